@@ -1,0 +1,116 @@
+package com.drabedex.master.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.drabedex.master.R
+import com.drabedex.master.databinding.FragmentNextType2Binding
+import com.drabedex.master.ktx.observe
+import com.drabedex.master.ktx.viewBinding
+import com.drabedex.master.ktx.viewModels
+import com.drabedex.master.model.ContentDataModel
+import com.drabedex.master.viewmodel.MainViewModel
+import unnamed.ResourceUtils
+import unnamed.jr
+import unnamed.pu
+import unnamed.rl
+import unnamed.vp
+
+class NextFragmentType2 : Fragment() {
+    /**
+     * Set only by the flow collector. The click handler checks isInitialized because a tap can
+     * arrive before the first emission.
+     */
+    private lateinit var viewModelPlace: List<ContentDataModel>
+    var currentItem = 0
+    private val binding: FragmentNextType2Binding by viewBinding(FragmentNextType2Binding::bind)
+
+    private val viewModel: MainViewModel by viewModels()
+
+    companion object {
+
+        private const val TITLE_KEY = "title"
+
+        @JvmStatic
+        fun newInstance(title: String) = NextFragmentType2().apply {
+            arguments = Bundle().apply {
+                putString(TITLE_KEY, title)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_next_type2, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.getDataByPage(ResourceUtils.getString(R.string.tab1_title))
+        // Each non-empty emission restarts at the first item. An empty list leaves the current
+        // page on screen.
+        viewModel.commonData2Flow.observe(this) { data ->
+            viewModelPlace = data
+            if (viewModelPlace.isNotEmpty()) {
+                currentItem = 0
+                initPageView(viewModelPlace[currentItem])
+            }
+        }
+
+        binding.next.setOnClickListener {
+            if (!::viewModelPlace.isInitialized || viewModelPlace.isEmpty()) return@setOnClickListener
+            // Wraps around: with 5 items, a tap at index 4 goes back to 0.
+            if (currentItem < viewModelPlace.size - 1) {
+                currentItem++
+            } else {
+                currentItem = 0
+            }
+            initPageView(viewModelPlace[currentItem])
+        }
+    }
+
+    private fun initPageView(item: ContentDataModel) {
+        binding.apply {
+            // New content starts at the top instead of keeping the previous item's scroll offset.
+            scroll.smoothScrollTo(0, 0)
+            tvTitle.text = item.title ?: ""
+            tvDesc.text = item.desc ?: ""
+            val host_regex = "(?<=//)[^/]+".toRegex()
+            val url = item.imageUrl
+            // Matches "http" anywhere in the string, so https URLs also take this branch.
+            if (url.contains("http")) {
+                // Referer is built from the first label of the image host
+                val host =
+                    host_regex.find(url)?.value.toString().substringBefore(".")
+                val referer = "http://www.${host}/"
+                val header = vp(item.imageUrl) {
+                    val headers = HashMap<String, String>()
+                    headers["Referer"] = referer
+                    headers["User-Agent"] =
+                        "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.93 Safari/537.36"
+                    headers
+                }
+                rl.F(tvImg).n(header)
+                    .a(pu().x(R.drawable.bg_card_corner_shape)).k1(tvImg)
+            } else {
+                rl.F(tvImg).load(item.imageUrl)
+                    .w0(R.drawable.bg_card_corner_shape).J0(jr())
+                    .k1(tvImg)
+            }
+        }
+    }
+
+    private fun onNextClick(child: TextView, selected: Boolean) {
+        child.setTextColor(
+            ResourceUtils.getColor(if (selected) R.color.white else R.color.unselect_color)
+        )
+        child.setBackgroundColor(
+            ResourceUtils.getColor(if (selected) R.color.select_color else R.color.transparent)
+        )
+    }
+}
