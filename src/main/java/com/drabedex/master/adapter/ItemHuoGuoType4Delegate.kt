@@ -50,7 +50,7 @@ class ItemHuoGuoType4Delegate(val context: Context) : BaseItemDelegate<ContentGr
             tvTitle.text = item.title
             tvDesc.text = "更多"
 
-            tvDesc.singleClick { GridActivity.start(context, item.dataList.G5()) }
+            tvDesc.singleClick { GridActivity.start(context, ArrayList(item.dataList)) }
 
             ImageLoader.with(ivShow1).load(item.dataList[0].imageUrl).placeholder(R.drawable.bg_card_corner_shape)
                 .transform(CenterCropTransform(), RoundedCornersTransform(ivRadius)).into(ivShow1)

@@ -14,10 +14,10 @@ import com.drabedex.master.ktx.viewModels
 import com.drabedex.master.model.ContentDataModel
 import com.drabedex.master.viewmodel.MainViewModel
 import unnamed.ResUtils
-import unnamed.jr
-import unnamed.pu
-import unnamed.rl
-import unnamed.vp
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 class NextFragmentType1 : Fragment() {
 
@@ -94,22 +94,22 @@ class NextFragmentType1 : Fragment() {
                 val value = regex.find(item.imageUrl)?.value;
                 val host = "${value}".substringBefore(".")
                 var referer = "http://www.${host}/";
-                val data = vp(item.imageUrl) {
+                val data = GlideUrl(item.imageUrl) {
                     hashMapOf(
                         "Referer" to referer,
                         "User-Agent" to "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.93 Safari/537.36"
                     )
                 }
-                rl.F(tvImg)
-                    .n(data)
-                    .a(pu().x(R.drawable.bg_card_corner_shape))
-                    .k1(tvImg)
+                Glide.with(tvImg)
+                    .load(data)
+                    .apply(RequestOptions().placeholder(R.drawable.bg_card_corner_shape))
+                    .into(tvImg)
             } else {
                 // URLs without "http" skip the header map and load directly.
-                rl.F(tvImg).load(item.imageUrl)
-                    .w0(R.drawable.bg_card_corner_shape)
-                    .J0(jr())
-                    .k1(tvImg)
+                Glide.with(tvImg).load(item.imageUrl)
+                    .placeholder(R.drawable.bg_card_corner_shape)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(tvImg)
             }
         }
     }

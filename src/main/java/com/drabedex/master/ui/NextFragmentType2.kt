@@ -14,10 +14,10 @@ import com.drabedex.master.ktx.viewModels
 import com.drabedex.master.model.ContentDataModel
 import com.drabedex.master.viewmodel.MainViewModel
 import unnamed.ResourceUtils
-import unnamed.jr
-import unnamed.pu
-import unnamed.rl
-import unnamed.vp
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 class NextFragmentType2 : Fragment() {
     /**
@@ -88,19 +88,19 @@ class NextFragmentType2 : Fragment() {
                 val host =
                     host_regex.find(url)?.value.toString().substringBefore(".")
                 val referer = "http://www.${host}/"
-                val header = vp(item.imageUrl) {
+                val header = GlideUrl(item.imageUrl) {
                     val headers = HashMap<String, String>()
                     headers["Referer"] = referer
                     headers["User-Agent"] =
                         "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.93 Safari/537.36"
                     headers
                 }
-                rl.F(tvImg).n(header)
-                    .a(pu().x(R.drawable.bg_card_corner_shape)).k1(tvImg)
+                Glide.with(tvImg).load(header)
+                    .apply(RequestOptions().placeholder(R.drawable.bg_card_corner_shape)).into(tvImg)
             } else {
-                rl.F(tvImg).load(item.imageUrl)
-                    .w0(R.drawable.bg_card_corner_shape).J0(jr())
-                    .k1(tvImg)
+                Glide.with(tvImg).load(item.imageUrl)
+                    .placeholder(R.drawable.bg_card_corner_shape).transition(DrawableTransitionOptions.withCrossFade())
+                    .into(tvImg)
             }
         }
     }

@@ -67,7 +67,7 @@ class TitleListFragment2 : Fragment(R.layout.fragment_list_with_popup) {
                     binding.textView3.text = it.text3
                 }
             )
-            .withClassLinker(DelegateResolver())
+            .withJavaClassLinker(DelegateResolver())
 
         return mAdapter
     }
@@ -77,7 +77,7 @@ class TitleListFragment2 : Fragment(R.layout.fragment_list_with_popup) {
         /**
          * Every item resolves to the same delegate, whatever its position.
          */
-        override fun getDelegateClass(
+        override fun index(
             position: Int,
             item: CoupletDataModel
         ): Class<out TypeDelegate<CoupletDataModel, *>> {

@@ -1,0 +1,39 @@
+package com.drabedex.master.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
+import com.drabedex.master.R
+
+/** View binding for layout/item_huo_guo_type4.xml. */
+class ItemHuoGuoType4Binding private constructor(
+    private val rootView: View,
+    val tvTitle: TextView,
+    val tvDesc: TextView,
+    val ivShow1: ImageView,
+    val ivShow2: ImageView,
+    val ivShow3: ImageView,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = ItemHuoGuoType4Binding(
+            view,
+            ViewCompat.requireViewById(view, R.id.tvTitle),
+            ViewCompat.requireViewById(view, R.id.tvDesc),
+            ViewCompat.requireViewById(view, R.id.ivShow1),
+            ViewCompat.requireViewById(view, R.id.ivShow2),
+            ViewCompat.requireViewById(view, R.id.ivShow3),
+        )
+
+        @JvmStatic
+        @JvmOverloads
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false) =
+            bind(inflateLayout(inflater, R.layout.item_huo_guo_type4, parent, attachToParent))
+    }
+}

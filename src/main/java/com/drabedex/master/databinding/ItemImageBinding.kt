@@ -1,0 +1,30 @@
+package com.drabedex.master.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
+import com.drabedex.master.R
+
+/** View binding for layout/item_image.xml. */
+class ItemImageBinding private constructor(
+    private val rootView: View,
+    val ivShow: ImageView,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = ItemImageBinding(
+            view,
+            ViewCompat.requireViewById(view, R.id.ivShow),
+        )
+
+        @JvmStatic
+        @JvmOverloads
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false) =
+            bind(inflateLayout(inflater, R.layout.item_image, parent, attachToParent))
+    }
+}
