@@ -1,5 +1,8 @@
 package com.drabedex.master
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.GridLayout
@@ -108,6 +111,32 @@ class MainActivityTest {
         assertEquals("a short category has no second page", 5, grid.childCount)
         buttons.getChildAt(0).performClick()
         assertEquals("a category shows its first page again", 39, grid.childCount)
+    }
+
+    /** Text over what lies behind it: the state's colour, or the page's white where no background is left. */
+    private fun look(button: Button): Pair<Int, Int> {
+        val background = button.background.let { if (it is LayerDrawable) it.getDrawable(1) else it }
+        return button.currentTextColor to ((background?.current as? ColorDrawable)?.color ?: Color.WHITE)
+    }
+
+    private fun contrast(look: Pair<Int, Int>): Float {
+        val (light, dark) = listOf(Color.luminance(look.first), Color.luminance(look.second)).sortedDescending()
+        return (light + 0.05f) / (dark + 0.05f)
+    }
+
+    @Test
+    fun categoryAndTabWordsReadAndShowTheSelection() {
+        open(1)
+        val buttons = activity.findViewById<LinearLayout>(R.id.buttonContainer)
+        // 蔬菜, 花卉, then 花卉 again; the tab row once, with 农场 selected.
+        for ((rows, tap) in listOf(buttons to 1, buttons to 2, buttons to 2, activity.findViewById<LinearLayout>(R.id.tabBar) to null)) {
+            tap?.let { rows.getChildAt(it).performClick() }
+            val looks = (0 until rows.childCount).map { look(rows.getChildAt(it) as Button) }
+            looks.forEach { assertTrue("text ${Integer.toHexString(it.first)} on ${Integer.toHexString(it.second)}", contrast(it) >= 4.5f) }
+            val selected = (0 until rows.childCount).single { rows.getChildAt(it).isSelected }
+            val others = looks.filterIndexed { i, _ -> i != selected }
+            assertFalse("the selection stands apart", others.any { it.first == looks[selected].first })
+        }
     }
 
     @Test
