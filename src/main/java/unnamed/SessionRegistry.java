@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -9,10 +10,11 @@ import java.util.StringTokenizer;
  */
 public class SessionRegistry {
     /**
-     * Shared by every caller for the life of the class. Keys are whole cookie strings, so a lookup
-     * must pass exactly the stored string.
+     * Shared by every caller for the life of the class, so each access is synchronized. Keys are
+     * whole cookie strings, so a lookup must pass exactly the stored string.
      */
-    private static Map<String, SessionEntry> entries = new HashMap<String, SessionEntry>();
+    private static Map<String, SessionEntry> entries =
+            Collections.synchronizedMap(new HashMap<String, SessionEntry>());
 
     /**
      * Store cookie string, parse expiry, and save session.

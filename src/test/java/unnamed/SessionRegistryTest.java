@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,25 @@ public class SessionRegistryTest {
         SessionRegistry.storeSession(cookie);
         assertEquals(987654L, SessionRegistry.getSession(cookie).getExpires());
         assertNull(SessionRegistry.getSession("never stored"));
+    }
+
+    @Test
+    public void sessionsStoredFromSeveralThreadsAreAllKept() throws InterruptedException {
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            String user = "thread" + t + "=" + PREFIX;
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 20000; i++) SessionRegistry.storeSession(user + i);
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) thread.join();
+        for (int t = 0; t < threads.length; t++) {
+            for (int i = 0; i < 20000; i++) {
+                String cookie = "thread" + t + "=" + PREFIX + i;
+                assertNotNull(cookie + " was lost", SessionRegistry.getSession(cookie));
+            }
+        }
     }
 
     @Test
