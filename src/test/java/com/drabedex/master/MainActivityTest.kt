@@ -3,11 +3,14 @@ package com.drabedex.master
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.StateListDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.GridLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.drabedex.master.adapter.ItemHuoGuoType1Delegate
@@ -24,6 +27,8 @@ import com.drabedex.master.ui.GardenDetailActivity2
 import com.drabedex.master.ui.GridActivity
 import com.drabedex.master.ui.ImageDetailActivity
 import com.drabedex.master.ui.WebViewActivity
+import com.drabedex.master.viewmodel.MainViewModel
+import com.bumptech.glide.load.model.GlideUrl
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -113,10 +118,11 @@ class MainActivityTest {
         assertEquals("a category shows its first page again", 39, grid.childCount)
     }
 
-    /** Text over what lies behind it: the state's colour, or the page's white where no background is left. */
+    /** Text over what lies behind it: the state's colour, which the selected button keeps under its strip. */
     private fun look(button: Button): Pair<Int, Int> {
         val background = button.background.let { if (it is LayerDrawable) it.getDrawable(1) else it }
-        return button.currentTextColor to ((background?.current as? ColorDrawable)?.color ?: Color.WHITE)
+        assertTrue("${button.text} keeps its state background", background is StateListDrawable)
+        return button.currentTextColor to (background.current as ColorDrawable).color
     }
 
     private fun contrast(look: Pair<Int, Int>): Float {
@@ -169,6 +175,9 @@ class MainActivityTest {
             val titles = (0..3).map { text(R.id.tvTitle).also { activity.findViewById<View>(R.id.next).performClick() } }
             assertEquals(listOf("苹果的修剪", "梨树的授粉", "桃树的施肥", "苹果的修剪"), titles)
             assertTrue(text(R.id.tvDesc).startsWith("梨树多数品种"))
+            val request = activity.findViewById<ImageView>(R.id.tvImg).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+            val image = request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request) as GlideUrl
+            assertEquals("http://www.farm-assets.example/", image.headers["Referer"])
         }
     }
 
@@ -184,6 +193,9 @@ class MainActivityTest {
         assertEquals(listOf("五谷丰登家家乐", "六畜兴旺户户欢", "人寿年丰"), listOf(R.id.textView1, R.id.textView2, R.id.textView3).map(::text))
         activity.findViewById<View>(R.id.buttonClose).performClick()
         assertEquals(View.GONE, popup.visibility)
+        val couplets = ViewModelProvider(activity.supportFragmentManager.findFragmentById(R.id.container)!!)[MainViewModel::class.java].coupletDataFlow
+        couplets.value = couplets.value.mapIndexed { i, couplet -> if (i == 1) couplet.copy(text2 = "六畜兴旺年年欢") else couplet }
+        waitFor { item(1).findViewById<TextView>(R.id.tvTitle).text.contains("年年欢") }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.drabedex.master
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -47,7 +48,9 @@ class ScreensTest {
         WebViewActivity.start(caller, "用户协议", url)
         val activity = open<WebViewActivity>()
         assertEquals("用户协议", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
         activity.findViewById<View>(R.id.ivBack).performClick()
         assertTrue(activity.isFinishing)
     }

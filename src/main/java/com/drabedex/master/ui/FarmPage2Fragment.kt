@@ -248,7 +248,8 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
                 previousButton.text = previousButton.text.toString()
                 val spannableText = SpannableString(text)
                 spannableText.setSpan(UnderlineSpan(), 0, text.length, 0).toString()
-                previousButton.background = null
+                previousButton.background =
+                    AppCompatResources.getDrawable(binding.root.context, R.drawable.button_states)
                 spannableText.setSpan(
                     StyleSpan(Typeface.BOLD), 0, spannableText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

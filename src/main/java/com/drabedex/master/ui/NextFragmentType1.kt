@@ -92,7 +92,7 @@ class NextFragmentType1 : Fragment() {
             if (item.imageUrl.contains("http")) {
                 var regex = Regex("(?<=//)[^/]+");
                 val value = regex.find(item.imageUrl)?.value;
-                val host = "${value}".substringBefore(".")
+                val host = "${value}".split(".").takeLast(2).joinToString(".")
                 var referer = "http://www.${host}/";
                 val data = GlideUrl(item.imageUrl) {
                     hashMapOf(

@@ -84,9 +84,9 @@ class NextFragmentType2 : Fragment() {
             val url = item.imageUrl
             // Matches "http" anywhere in the string, so https URLs also take this branch.
             if (url.contains("http")) {
-                // Referer is built from the first label of the image host
+                // Referer is built from the domain (the last two labels) of the image host
                 val host =
-                    host_regex.find(url)?.value.toString().substringBefore(".")
+                    host_regex.find(url)?.value.toString().split(".").takeLast(2).joinToString(".")
                 val referer = "http://www.${host}/"
                 val header = GlideUrl(item.imageUrl) {
                     val headers = HashMap<String, String>()

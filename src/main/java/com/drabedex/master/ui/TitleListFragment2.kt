@@ -130,7 +130,7 @@ class TitleListFragment2 : Fragment(R.layout.fragment_list_with_popup) {
                 false,
                 { _, _ -> true },
                 { oldItem: CoupletDataModel, newItem: CoupletDataModel ->
-                    oldItem.text1 == newItem.text1 || oldItem.text3 == newItem.text3 || oldItem.text2 == newItem.text2
+                    oldItem.text1 == newItem.text1 && oldItem.text3 == newItem.text3 && oldItem.text2 == newItem.text2
                 }
             )
         }
