@@ -6,6 +6,7 @@ import android.widget.GridLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.drabedex.master.R
 
 /** Fills a GridLayout with one cell (image and name) an item. */
@@ -14,7 +15,7 @@ class FarmAdapter(private val context: Context) {
         gridLayout.removeAllViews()
         for (item in items) {
             val image = ImageView(context)
-            ImageLoader.with(context).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
+            Glide.with(context).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
                 .transform(ImageTransformation()).into(image)
             val cell = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL

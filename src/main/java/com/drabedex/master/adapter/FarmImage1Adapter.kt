@@ -12,7 +12,7 @@ import com.drabedex.master.databinding.FarmPage1RightItemLayoutBinding
 
 import unnamed.FarmItem
 import unnamed.ImageTransformation
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class FarmImage1Adapter(private val mItems: List<FarmItem>) :
     RecyclerView.Adapter<FarmImage1Adapter.ViewHolder>() {
@@ -35,14 +35,14 @@ class FarmImage1Adapter(private val mItems: List<FarmItem>) :
                 is FarmPage1LeftItemLayoutBinding -> {
                     binding.title.text = page2Item.title
                     binding.author.text = page2Item.author
-                    ImageLoader.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation())
+                    Glide.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation())
                         .into(binding.image)
                 }
 
                 is FarmPage1RightItemLayoutBinding -> {
                     binding.title.text = page2Item.title
                     binding.author.text = page2Item.author
-                    ImageLoader.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation())
+                    Glide.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation())
                         .into(binding.image)
                 }
 

@@ -12,7 +12,7 @@ import com.drabedex.master.databinding.FarmPage1ItemLayoutBinding
 
 import unnamed.FarmItem
 import unnamed.ImageTransformation
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class FarmPage1Adapter(private val mItems: List<FarmItem>) :
     RecyclerView.Adapter<FarmPage1Adapter.ViewHolder>() {
@@ -33,12 +33,12 @@ class FarmPage1Adapter(private val mItems: List<FarmItem>) :
                 is FarmPage1FirstItemLayoutBinding -> {
                     binding.title.text = page2Item.title
                     binding.date.text = page2Item.date
-                    ImageLoader.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation()).into(binding.image)
+                    Glide.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation()).into(binding.image)
                 }
                 is FarmPage1ItemLayoutBinding -> {
                     binding.title.text = page2Item.title
                     binding.date.text = page2Item.date
-                    ImageLoader.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation()).into(binding.image)
+                    Glide.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation()).into(binding.image)
                 }
             }
         }

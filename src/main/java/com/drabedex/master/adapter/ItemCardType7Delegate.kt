@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drabedex.master.databinding.ItemCardType7Binding
 import com.drabedex.master.model.CoupletDataModel
-import unnamed.BaseItemDelegate
+import com.drakeet.multitype.ItemViewDelegate
 import unnamed.singleClick
 
 /** A card with a couplet's three lines; a tap hands the couplet to onClick. */
 class ItemCardType7Delegate(val activity: Activity, private val onClick: (CoupletDataModel) -> Unit) :
-    BaseItemDelegate<CoupletDataModel, ItemCardType7Delegate.ViewHolder>() {
+    ItemViewDelegate<CoupletDataModel, ItemCardType7Delegate.ViewHolder>() {
     class ViewHolder(val binding: ItemCardType7Binding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup) = ViewHolder(

@@ -8,17 +8,17 @@ import com.drabedex.master.R
 import com.drabedex.master.databinding.ItemHuoGuoType1Binding
 import com.drabedex.master.model.ContentDataModel
 import com.drabedex.master.ui.GardenDetailActivity2
-import unnamed.BaseItemDelegate
-import unnamed.CenterCropTransform
+import com.drakeet.multitype.ItemViewDelegate
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.DimensionUtils
-import unnamed.ImageLoader
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.singleClick
 
 /**
  * Binds one ContentDataModel as a title-and-image card that opens GardenDetailActivity2.
  */
-class ItemHuoGuoType1Delegate(val context: Context) : BaseItemDelegate<ContentDataModel, ItemHuoGuoType1Delegate.ViewHolder>() {
+class ItemHuoGuoType1Delegate(val context: Context) : ItemViewDelegate<ContentDataModel, ItemHuoGuoType1Delegate.ViewHolder>() {
     class ViewHolder(val binding: ItemHuoGuoType1Binding) : RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -35,8 +35,8 @@ class ItemHuoGuoType1Delegate(val context: Context) : BaseItemDelegate<ContentDa
         binding.run {
             tvTitle.text = item.title
 
-            ImageLoader.with(ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
-                .transform(CenterCropTransform(), RoundedCornersTransform(ivRadius)).into(ivShow)
+            Glide.with(ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
+                .transform(CenterCrop(), RoundedCorners(ivRadius)).into(ivShow)
 
             // The listener is set on every bind so a recycled holder opens the item it now shows.
             root.singleClick {

@@ -8,17 +8,17 @@ import com.drabedex.master.R
 import com.drabedex.master.databinding.ItemHuoGuoType2Binding
 import com.drabedex.master.model.ContentDataModel
 import com.drabedex.master.ui.GardenDetailActivity2
-import unnamed.BaseItemDelegate
-import unnamed.CenterCropTransform
+import com.drakeet.multitype.ItemViewDelegate
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.DimensionUtils
-import unnamed.ImageLoader
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.singleClick
 
 /**
  * Same card as ItemHuoGuoType1Delegate plus a tvDesc line.
  */
-class ItemHuoGuoType2Delegate(val context: Context) : BaseItemDelegate<ContentDataModel, ItemHuoGuoType2Delegate.ViewHolder>() {
+class ItemHuoGuoType2Delegate(val context: Context) : ItemViewDelegate<ContentDataModel, ItemHuoGuoType2Delegate.ViewHolder>() {
     class ViewHolder(val binding: ItemHuoGuoType2Binding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder = ViewHolder(
@@ -36,8 +36,8 @@ class ItemHuoGuoType2Delegate(val context: Context) : BaseItemDelegate<ContentDa
             // tvDesc gets a fixed text on every bind, never a field of item.
             tvDesc.text = "2023年12月1日"
 
-            ImageLoader.with(ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
-                .transform(CenterCropTransform(), RoundedCornersTransform(ivRadius)).into(ivShow)
+            Glide.with(ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
+                .transform(CenterCrop(), RoundedCorners(ivRadius)).into(ivShow)
 
             // Uses the delegate's constructor context, since onBindViewHolder receives none.
             root.singleClick {

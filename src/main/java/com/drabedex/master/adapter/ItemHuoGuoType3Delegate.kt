@@ -8,17 +8,17 @@ import com.drabedex.master.R
 import com.drabedex.master.databinding.ItemHuoGuoType3Binding
 import com.drabedex.master.model.ContentDataModel
 import com.drabedex.master.ui.GardenDetailActivity2
-import unnamed.BaseItemDelegate
-import unnamed.CenterCropTransform
+import com.drakeet.multitype.ItemViewDelegate
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.DimensionUtils
-import unnamed.ImageLoader
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.singleClick
 
 /**
  * Card showing title, desc and topLabel from the item, which opens GardenDetailActivity2.
  */
-class ItemHuoGuoType3Delegate(val context: Context) : BaseItemDelegate<ContentDataModel, ItemHuoGuoType3Delegate.ViewHolder>() {
+class ItemHuoGuoType3Delegate(val context: Context) : ItemViewDelegate<ContentDataModel, ItemHuoGuoType3Delegate.ViewHolder>() {
     class ViewHolder(val binding: ItemHuoGuoType3Binding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder = ViewHolder(
@@ -36,8 +36,8 @@ class ItemHuoGuoType3Delegate(val context: Context) : BaseItemDelegate<ContentDa
             tvTop1.text = item.topLabel
 
             // The placeholder shows until imageUrl loads, and cropping is listed before rounding.
-            ImageLoader.with(ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
-                .transform(CenterCropTransform(), RoundedCornersTransform(ivRadius)).into(ivShow)
+            Glide.with(ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
+                .transform(CenterCrop(), RoundedCorners(ivRadius)).into(ivShow)
 
             root.singleClick {
                 GardenDetailActivity2.start(context, item)

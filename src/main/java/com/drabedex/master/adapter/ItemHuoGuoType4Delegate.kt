@@ -8,19 +8,19 @@ import com.drabedex.master.R
 import com.drabedex.master.databinding.ItemHuoGuoType4Binding
 import com.drabedex.master.ui.GridActivity
 import com.drabedex.master.ui.ImageDetailActivity
-import unnamed.BaseItemDelegate
-import unnamed.CenterCropTransform
+import com.drakeet.multitype.ItemViewDelegate
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ContentGroupModel
 import unnamed.DensityUtils
 import unnamed.DimensionUtils
-import unnamed.ImageLoader
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.singleClick
 
 /**
  * Binds a ContentGroupModel as a titled row of three thumbnails, with tvDesc opening GridActivity.
  */
-class ItemHuoGuoType4Delegate(val context: Context) : BaseItemDelegate<ContentGroupModel, ItemHuoGuoType4Delegate.ViewHolder>() {
+class ItemHuoGuoType4Delegate(val context: Context) : ItemViewDelegate<ContentGroupModel, ItemHuoGuoType4Delegate.ViewHolder>() {
     class ViewHolder(val binding: ItemHuoGuoType4Binding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder = ViewHolder(
@@ -52,16 +52,16 @@ class ItemHuoGuoType4Delegate(val context: Context) : BaseItemDelegate<ContentGr
 
             tvDesc.singleClick { GridActivity.start(context, ArrayList(item.dataList)) }
 
-            ImageLoader.with(ivShow1).load(item.dataList[0].imageUrl).placeholder(R.drawable.bg_card_corner_shape)
-                .transform(CenterCropTransform(), RoundedCornersTransform(ivRadius)).into(ivShow1)
+            Glide.with(ivShow1).load(item.dataList[0].imageUrl).placeholder(R.drawable.bg_card_corner_shape)
+                .transform(CenterCrop(), RoundedCorners(ivRadius)).into(ivShow1)
             // List positions 0, 1 and 2 map in order to ivShow1, ivShow2 and ivShow3, and each
             // opens its own entry.
             ivShow1.singleClick { ImageDetailActivity.start(context, item.dataList[0]) }
-            ImageLoader.with(ivShow2).load(item.dataList[1].imageUrl).placeholder(R.drawable.bg_card_corner_shape)
-                .transform(CenterCropTransform(), RoundedCornersTransform(ivRadius)).into(ivShow2)
+            Glide.with(ivShow2).load(item.dataList[1].imageUrl).placeholder(R.drawable.bg_card_corner_shape)
+                .transform(CenterCrop(), RoundedCorners(ivRadius)).into(ivShow2)
             ivShow2.singleClick { ImageDetailActivity.start(context, item.dataList[1]) }
-            ImageLoader.with(ivShow3).load(item.dataList[2].imageUrl).placeholder(R.drawable.bg_card_corner_shape)
-                .transform(CenterCropTransform(), RoundedCornersTransform(ivRadius)).into(ivShow3)
+            Glide.with(ivShow3).load(item.dataList[2].imageUrl).placeholder(R.drawable.bg_card_corner_shape)
+                .transform(CenterCrop(), RoundedCorners(ivRadius)).into(ivShow3)
             ivShow3.singleClick { ImageDetailActivity.start(context, item.dataList[2]) }
         }
     }

@@ -8,16 +8,16 @@ import com.drabedex.master.R
 import com.drabedex.master.databinding.ItemImageBinding
 import com.drabedex.master.model.ContentDataModel
 import com.drabedex.master.ui.ImageDetailActivity
-import unnamed.BaseItemDelegate
-import unnamed.CenterCropTransform
-import unnamed.ImageLoader
-import unnamed.RoundedCornersTransform
+import com.drakeet.multitype.ItemViewDelegate
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.singleClick
 
 /**
  * Single-image cell with no text that opens ImageDetailActivity.
  */
-class ItemImageDelegate(val context: Context) : BaseItemDelegate<ContentDataModel, ItemImageDelegate.ViewHolder>() {
+class ItemImageDelegate(val context: Context) : ItemViewDelegate<ContentDataModel, ItemImageDelegate.ViewHolder>() {
     class ViewHolder(val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -31,8 +31,8 @@ class ItemImageDelegate(val context: Context) : BaseItemDelegate<ContentDataMode
         holder.binding.run {
             // The corner radius here is a fixed 1 px, not the card_default_radius the card
             // delegates use.
-            ImageLoader.with(ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
-                .transform(CenterCropTransform(), RoundedCornersTransform(1)).into(ivShow)
+            Glide.with(ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape)
+                .transform(CenterCrop(), RoundedCorners(1)).into(ivShow)
             root.singleClick {
                 ImageDetailActivity.start(context, item)
             }

@@ -8,18 +8,18 @@ import com.drabedex.master.R
 import com.drabedex.master.databinding.ItemImageBinding
 import com.drabedex.master.model.ContentDataModel
 import com.drabedex.master.ui.ImageDetailActivity
-import unnamed.BaseItemDelegate
-import unnamed.CenterCropTransform
+import com.drakeet.multitype.ItemViewDelegate
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ContentGroupModel
 import unnamed.DimensionUtils
-import unnamed.ImageLoader
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.singleClick
 
 /**
  * Shows a ContentGroupModel as one image, reading its title as the image URL.
  */
-class ItemImageDelegate2(val context: Context) : BaseItemDelegate<ContentGroupModel, ItemImageDelegate2.ViewHolder>() {
+class ItemImageDelegate2(val context: Context) : ItemViewDelegate<ContentGroupModel, ItemImageDelegate2.ViewHolder>() {
     class ViewHolder(val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder = ViewHolder(
@@ -30,8 +30,8 @@ class ItemImageDelegate2(val context: Context) : BaseItemDelegate<ContentGroupMo
         holder.binding.run {
             // Looked up on each bind; toInt truncates any fractional pixel.
             val ivRadius = DimensionUtils.getDimensionToPx(R.dimen.card_default_radius).toInt()
-            ImageLoader.with(ivShow).load(item.title).placeholder(R.drawable.bg_card_corner_shape)
-                .transform(CenterCropTransform(), RoundedCornersTransform(ivRadius)).into(ivShow)
+            Glide.with(ivShow).load(item.title).placeholder(R.drawable.bg_card_corner_shape)
+                .transform(CenterCrop(), RoundedCorners(ivRadius)).into(ivShow)
             root.singleClick {
                 // ImageDetailActivity takes a ContentDataModel, so a new one is built carrying
                 // only imageUrl, copied from title.

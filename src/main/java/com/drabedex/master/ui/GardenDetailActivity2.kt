@@ -8,7 +8,7 @@ import com.drabedex.master.R
 import com.drabedex.master.databinding.ActivityGardenDetailBinding
 import com.drabedex.master.model.ContentDataModel
 import unnamed.FarmItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 /** Shows one item: its title, image and description. */
 class GardenDetailActivity2 : AppCompatActivity() {
@@ -19,7 +19,7 @@ class GardenDetailActivity2 : AppCompatActivity() {
         val item = intent.getSerializableExtra(ITEM_KEY) as ContentDataModel
         binding.tvTitle.text = item.title
         binding.tvDesc.text = item.desc
-        ImageLoader.with(binding.ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape).into(binding.ivShow)
+        Glide.with(binding.ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape).into(binding.ivShow)
     }
 
     companion object {

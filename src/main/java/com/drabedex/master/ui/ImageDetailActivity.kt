@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.drabedex.master.R
 import com.drabedex.master.databinding.ActivityImageDetailBinding
 import com.drabedex.master.model.ContentDataModel
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 /** Shows one item's image on the whole screen. */
 class ImageDetailActivity : AppCompatActivity() {
@@ -16,7 +16,7 @@ class ImageDetailActivity : AppCompatActivity() {
         val binding = ActivityImageDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val item = intent.getSerializableExtra(ITEM_KEY) as ContentDataModel
-        ImageLoader.with(binding.ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape).into(binding.ivShow)
+        Glide.with(binding.ivShow).load(item.imageUrl).placeholder(R.drawable.bg_card_corner_shape).into(binding.ivShow)
     }
 
     companion object {

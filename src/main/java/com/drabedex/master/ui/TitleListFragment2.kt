@@ -21,8 +21,8 @@ import com.drabedex.master.viewmodel.MainViewModel
 
 import unnamed.singleClick
 import unnamed.dp2px
-import unnamed.TypeDelegate
-import unnamed.DelegateLinker
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.JavaClassLinker
 
 /**
  * 标题展示fragment
@@ -73,14 +73,14 @@ class TitleListFragment2 : Fragment(R.layout.fragment_list_with_popup) {
     }
 
     // 所有条目都使用 ItemCardType7Delegate 展示
-    class DelegateResolver : DelegateLinker<CoupletDataModel> {
+    class DelegateResolver : JavaClassLinker<CoupletDataModel> {
         /**
          * Every item resolves to the same delegate, whatever its position.
          */
         override fun index(
             position: Int,
             item: CoupletDataModel
-        ): Class<out TypeDelegate<CoupletDataModel, *>> {
+        ): Class<out ItemViewDelegate<CoupletDataModel, *>> {
             return ItemCardType7Delegate::class.java
         }
     }
