@@ -26,5 +26,3 @@ object ResourceUtils {
 
     fun getColor(id: Int): Int = ContextCompat.getColor(App.instance, id)
 }
-
-typealias ResUtils = ResourceUtils

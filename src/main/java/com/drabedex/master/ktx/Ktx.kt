@@ -25,8 +25,6 @@ fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<
     }
 }
 
-fun <T : ViewBinding> Fragment.fragmentViewBinding(bind: (View) -> T) = viewBinding(bind)
-
 inline fun <reified VM : ViewModel> Fragment.viewModels(): Lazy<VM> = fragmentViewModels()
 
 /** Collects the flow on the main thread while the owner is at least started. */

@@ -23,7 +23,7 @@ import com.github.doyaaaaaken.kotlincsv.dsl.csvReader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.drabedex.master.R
 import com.drabedex.master.databinding.FarmPage2Binding
-import com.drabedex.master.ktx.fragmentViewBinding
+import com.drabedex.master.ktx.viewBinding
 import java.io.IOException
 import unnamed.FarmAdapter
 import unnamed.FarmItem
@@ -47,7 +47,7 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
     private var record= 1
 
 
-    private val binding by fragmentViewBinding(FarmPage2Binding::bind)
+    private val binding by viewBinding(FarmPage2Binding::bind)
     private var itemsList: MutableList<FarmItem> = mutableListOf()
     private var allItemsList: List<FarmItem> = mutableListOf()
     private var itemMap: Map<String, List<FarmItem>> = mutableMapOf()

@@ -13,7 +13,7 @@ import com.drabedex.master.ktx.viewBinding
 import com.drabedex.master.ktx.viewModels
 import com.drabedex.master.model.ContentDataModel
 import com.drabedex.master.viewmodel.MainViewModel
-import unnamed.ResUtils
+import unnamed.ResourceUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -52,7 +52,7 @@ class NextFragmentType1 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mTitle = ResUtils.getString(R.string.tab1_title)
+        val mTitle = ResourceUtils.getString(R.string.tab1_title)
 
         viewModel.getDataByPage(mTitle)
 
@@ -79,8 +79,8 @@ class NextFragmentType1 : Fragment() {
     }
 
     private fun onNextClick(child: TextView, selected: Boolean) {
-        child.setTextColor(ResUtils.getColor(if (selected) R.color.white else R.color.unselect_color))
-        child.setBackgroundColor(ResUtils.getColor(if (selected) R.color.select_color else R.color.transparent))
+        child.setTextColor(ResourceUtils.getColor(if (selected) R.color.white else R.color.unselect_color))
+        child.setBackgroundColor(ResourceUtils.getColor(if (selected) R.color.select_color else R.color.transparent))
     }
 
     private fun initPageView(item: ContentDataModel) {
