@@ -28,21 +28,21 @@ class FarmImage1Adapter(private val mItems: List<FarmItem>) :
     }
 
     inner class ViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root){
-        fun bind(page2Item: FarmItem) {
+        fun bind(item: FarmItem) {
             // Only the two binding types made in onCreateViewHolder reach here, so each view type
             // fills its own title, author and image views.
             when (binding) {
                 is FarmPage1LeftItemLayoutBinding -> {
-                    binding.title.text = page2Item.title
-                    binding.author.text = page2Item.author
-                    Glide.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation())
+                    binding.title.text = item.title
+                    binding.author.text = item.author
+                    Glide.with(binding.image).load(item.imageUrl).override(300, 300).transform(ImageTransformation())
                         .into(binding.image)
                 }
 
                 is FarmPage1RightItemLayoutBinding -> {
-                    binding.title.text = page2Item.title
-                    binding.author.text = page2Item.author
-                    Glide.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation())
+                    binding.title.text = item.title
+                    binding.author.text = item.author
+                    Glide.with(binding.image).load(item.imageUrl).override(300, 300).transform(ImageTransformation())
                         .into(binding.image)
                 }
 
@@ -100,8 +100,8 @@ class FarmImage1Adapter(private val mItems: List<FarmItem>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The item is read from the list given to the constructor at bind time, so any change to
         // that list must be followed by a notify call.
-        val page2Item = mItems[position]
-        holder.bind(page2Item)
+        val item = mItems[position]
+        holder.bind(item)
     }
 
     companion object {

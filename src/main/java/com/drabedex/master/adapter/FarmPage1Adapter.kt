@@ -28,17 +28,17 @@ class FarmPage1Adapter(private val mItems: List<FarmItem>) :
     }
 
     inner class ViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(page2Item: FarmItem) {
+        fun bind(item: FarmItem) {
             when (binding) {
                 is FarmPage1FirstItemLayoutBinding -> {
-                    binding.title.text = page2Item.title
-                    binding.date.text = page2Item.date
-                    Glide.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation()).into(binding.image)
+                    binding.title.text = item.title
+                    binding.date.text = item.date
+                    Glide.with(binding.image).load(item.imageUrl).override(300, 300).transform(ImageTransformation()).into(binding.image)
                 }
                 is FarmPage1ItemLayoutBinding -> {
-                    binding.title.text = page2Item.title
-                    binding.date.text = page2Item.date
-                    Glide.with(binding.image).load(page2Item.imageUrl).override(300, 300).transform(ImageTransformation()).into(binding.image)
+                    binding.title.text = item.title
+                    binding.date.text = item.date
+                    Glide.with(binding.image).load(item.imageUrl).override(300, 300).transform(ImageTransformation()).into(binding.image)
                 }
             }
         }
@@ -82,8 +82,8 @@ class FarmPage1Adapter(private val mItems: List<FarmItem>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The position must be below mItems.size. The item is read from the constructor's list at
         // bind time.
-        val page2Item = mItems[position]
-        holder.bind(page2Item)
+        val item = mItems[position]
+        holder.bind(item)
     }
 
     /**

@@ -30,9 +30,9 @@ class FarmViewPagerAdapter(private val images: List<Int>, private val context: C
 
     override fun instantiateItem(parent: ViewGroup, position: Int): Any {
         // attachToRoot is false because the root is added to the pager explicitly below.
-        val view = FarmPage1ImageLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
-        val imageViewPaper:ImageView = view.imageViewPaper
-        val title:TextView = view.title
+        val binding = FarmPage1ImageLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+        val imageViewPaper:ImageView = binding.imageViewPaper
+        val title:TextView = binding.title
 
         imageViewPaper.setImageResource(images[position])
 
@@ -70,8 +70,8 @@ class FarmViewPagerAdapter(private val images: List<Int>, private val context: C
 
         // The root is both added and returned as the page key, which isViewFromObject and
         // destroyItem depend on.
-        parent.addView(view.root)
-        return view.root
+        parent.addView(binding.root)
+        return binding.root
     }
 
 

@@ -44,7 +44,7 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
     private lateinit var refreshLayout: SmartRefreshLayout
     private var currentPage = 0
     private var isLoading = false
-    private var record= 1
+    private var selectedButtonId = 1
 
 
     private val binding by viewBinding(FarmPage2Binding::bind)
@@ -59,7 +59,7 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
         refreshLayout = binding.refreshLayout
         val adapter = context?.let { FarmAdapter(it) }
 
-        val map = context?.let { convertToArray(it) }
+        val map = context?.let { readCategories(it) }
         itemMap = map!!
 
         // mutableMapOf keeps insertion order, so this is the first category in the CSV. An empty
@@ -82,7 +82,7 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
         }
     }
 
-    private fun convertToArray(context: Context): Map<String, MutableList<FarmItem>> {
+    private fun readCategories(context: Context): Map<String, MutableList<FarmItem>> {
         val assetManager = context.assets
         val itemMap: MutableMap<String, MutableList<FarmItem>> = mutableMapOf()
         //从assert中读取数据
@@ -147,12 +147,12 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
         }, 300)
     }
 
-    private fun getItems(l: List<FarmItem>): MutableList<FarmItem> {
+    private fun getItems(items: List<FarmItem>): MutableList<FarmItem> {
         val list = mutableListOf<FarmItem>()
         // The first page holds at most 39 items, matching the page size in getNextPageItems.
-        val size = if (l.size > 10 + 29) 10 + 29 else l.size
+        val size = if (items.size > 39) 39 else items.size
         for (i in 0 until size) {
-            list.add(l[i])
+            list.add(items[i])
         }
         return list
     }
@@ -181,13 +181,13 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
 
     @SuppressLint("ResourceType")
     fun addButtonsToLayout(
-        animalMap: Map<String, List<FarmItem>>,
+        categoryMap: Map<String, List<FarmItem>>,
         adapter: FarmAdapter,
         gridLayout: GridLayout
     ) {
-        val animalCount = animalMap.size
+        val categoryCount = categoryMap.size
 
-        for (i in 1..animalCount) {
+        for (i in 1..categoryCount) {
             //用来动态创建按钮，并将其添加到界面中去
             val button = Button(binding.root.context).apply {
                 background =
@@ -197,7 +197,7 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
 
             val bottomColor = context?.let { ContextCompat.getColor(it, R.color.buttonGreen) }
             // Buttons follow the map's entry order, so button 1 is the category shown at start.
-            val animal = animalMap.entries.toList().getOrNull(i - 1)
+            val category = categoryMap.entries.toList().getOrNull(i - 1)
 
             button.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -207,14 +207,14 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
 
             button.setTypeface(null, Typeface.BOLD)
             button.textSize = sp(5)
-            // Ids run from 1 to the category count, and record starts at 1, so the first button
-            // counts as the current selection until another is clicked.
+            // Ids run from 1 to the category count, and selectedButtonId starts at 1, so the first
+            // button counts as the current selection until another is clicked.
             button.id = i
 
-            val buttonText = animal?.let { resources.getString(R.string.tab_message, it.key) }
+            val buttonText = category?.let { resources.getString(R.string.tab_message, it.key) }
 
             if (i == 1) {
-                binding.title.text = animal?.key
+                binding.title.text = category?.key
                 button.isSelected = true
                 // When no context is attached, bottomColor is null and the background becomes
                 // null.
@@ -237,8 +237,8 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
             }
             // Deselect the previously chosen tab, highlight this one and show its items
             button.setOnClickListener { view ->
-                val previousButton = binding.root.findViewById<Button>(record)
-                record = view.id
+                val previousButton = binding.root.findViewById<Button>(selectedButtonId)
+                selectedButtonId = view.id
                 previousButton.isSelected = false
                 view.isSelected = true
                 val clickedButton = view as Button
@@ -247,7 +247,7 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
                 // the previous tab.
                 previousButton.text = previousButton.text.toString()
                 val spannableText = SpannableString(text)
-                spannableText.setSpan(UnderlineSpan(), 0, text.length, 0).toString()
+                spannableText.setSpan(UnderlineSpan(), 0, text.length, 0)
                 previousButton.background =
                     AppCompatResources.getDrawable(binding.root.context, R.drawable.button_states)
                 spannableText.setSpan(
@@ -256,15 +256,15 @@ class FarmPage2Fragment : Fragment(R.layout.farm_page_2) {
                 )
                 clickedButton.text = spannableText
                 button.background = bottomColor?.let { setButtonBottomDrawable(button, it) }
-                if (animal != null) {
-                    allItemsList = animal.value
+                if (category != null) {
+                    allItemsList = category.value
                     itemsList = getItems(allItemsList)
                 }
                 // Restarting at page 0 makes the next load-more continue from index 39 of the
                 // newly chosen category.
                 currentPage = 0
                 updateGridData(adapter, gridLayout)
-                binding.title.text = animal?.key
+                binding.title.text = category?.key
             }
             binding.buttonContainer.addView(button)
         }

@@ -64,9 +64,9 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
         switchView = binding.settingPush.findViewById<SwitchMaterial>(R.id.switch_view)
         switchView?.run {
             // Every toggle is written under the same key that onResume reads back.
-            setOnCheckedChangeListener { it, isChecked ->
+            setOnCheckedChangeListener { buttonView, isChecked ->
                 SpUtil.getInstance().putBoolean("push_key", isChecked)
-                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }
         }
 

@@ -38,7 +38,7 @@ class NextFragmentType1 : Fragment() {
 
     var currentItem: Int = 0
 
-    private lateinit var viewModelPlace: List<ContentDataModel>
+    private lateinit var items: List<ContentDataModel>
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -59,7 +59,7 @@ class NextFragmentType1 : Fragment() {
         // Each emission replaces the list and restarts at the first item. An empty list leaves the
         // current page as shown, and next clicks then return early.
         collectFlow(viewModel.commonData2Flow, owner = this) { list ->
-            viewModelPlace = list
+            items = list
             if (list.isNotEmpty()) {
                 currentItem = 0
                 initPageView(list[currentItem])
@@ -67,14 +67,14 @@ class NextFragmentType1 : Fragment() {
         }
         binding.next.setOnClickListener {
             // Nothing to page through until data has arrived
-            if (!::viewModelPlace.isInitialized || viewModelPlace.isEmpty()) return@setOnClickListener
+            if (!::items.isInitialized || items.isEmpty()) return@setOnClickListener
             // The index wraps around: with three items it goes 0, 1, 2, 0.
-            if (currentItem < viewModelPlace.size - 1) {
+            if (currentItem < items.size - 1) {
                 currentItem++
             } else {
                 currentItem = 0
             }
-            initPageView(viewModelPlace[currentItem])
+            initPageView(items[currentItem])
         }
     }
 
@@ -90,18 +90,18 @@ class NextFragmentType1 : Fragment() {
             tvTitle.setText(item.title ?: "")
             tvDesc.setText(item.desc ?: "")
             if (item.imageUrl.contains("http")) {
-                var regex = Regex("(?<=//)[^/]+");
-                val value = regex.find(item.imageUrl)?.value;
+                val regex = Regex("(?<=//)[^/]+")
+                val value = regex.find(item.imageUrl)?.value
                 val host = "${value}".split(".").takeLast(2).joinToString(".")
-                var referer = "http://www.${host}/";
-                val data = GlideUrl(item.imageUrl) {
+                val referer = "http://www.${host}/"
+                val glideUrl = GlideUrl(item.imageUrl) {
                     hashMapOf(
                         "Referer" to referer,
                         "User-Agent" to "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.93 Safari/537.36"
                     )
                 }
                 Glide.with(tvImg)
-                    .load(data)
+                    .load(glideUrl)
                     .apply(RequestOptions().placeholder(R.drawable.bg_card_corner_shape))
                     .into(tvImg)
             } else {

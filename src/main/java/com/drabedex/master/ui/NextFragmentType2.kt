@@ -24,7 +24,7 @@ class NextFragmentType2 : Fragment() {
      * Set only by the flow collector. The click handler checks isInitialized because a tap can
      * arrive before the first emission.
      */
-    private lateinit var viewModelPlace: List<ContentDataModel>
+    private lateinit var items: List<ContentDataModel>
     var currentItem = 0
     private val binding: FragmentNextType2Binding by viewBinding(FragmentNextType2Binding::bind)
 
@@ -55,22 +55,22 @@ class NextFragmentType2 : Fragment() {
         // Each non-empty emission restarts at the first item. An empty list leaves the current
         // page on screen.
         viewModel.commonData2Flow.observe(this) { data ->
-            viewModelPlace = data
-            if (viewModelPlace.isNotEmpty()) {
+            items = data
+            if (items.isNotEmpty()) {
                 currentItem = 0
-                initPageView(viewModelPlace[currentItem])
+                initPageView(items[currentItem])
             }
         }
 
         binding.next.setOnClickListener {
-            if (!::viewModelPlace.isInitialized || viewModelPlace.isEmpty()) return@setOnClickListener
+            if (!::items.isInitialized || items.isEmpty()) return@setOnClickListener
             // Wraps around: with 5 items, a tap at index 4 goes back to 0.
-            if (currentItem < viewModelPlace.size - 1) {
+            if (currentItem < items.size - 1) {
                 currentItem++
             } else {
                 currentItem = 0
             }
-            initPageView(viewModelPlace[currentItem])
+            initPageView(items[currentItem])
         }
     }
 
@@ -80,22 +80,22 @@ class NextFragmentType2 : Fragment() {
             scroll.smoothScrollTo(0, 0)
             tvTitle.text = item.title ?: ""
             tvDesc.text = item.desc ?: ""
-            val host_regex = "(?<=//)[^/]+".toRegex()
+            val hostRegex = "(?<=//)[^/]+".toRegex()
             val url = item.imageUrl
             // Matches "http" anywhere in the string, so https URLs also take this branch.
             if (url.contains("http")) {
                 // Referer is built from the domain (the last two labels) of the image host
                 val host =
-                    host_regex.find(url)?.value.toString().split(".").takeLast(2).joinToString(".")
+                    hostRegex.find(url)?.value.toString().split(".").takeLast(2).joinToString(".")
                 val referer = "http://www.${host}/"
-                val header = GlideUrl(item.imageUrl) {
+                val glideUrl = GlideUrl(item.imageUrl) {
                     val headers = HashMap<String, String>()
                     headers["Referer"] = referer
                     headers["User-Agent"] =
                         "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.93 Safari/537.36"
                     headers
                 }
-                Glide.with(tvImg).load(header)
+                Glide.with(tvImg).load(glideUrl)
                     .apply(RequestOptions().placeholder(R.drawable.bg_card_corner_shape)).into(tvImg)
             } else {
                 Glide.with(tvImg).load(item.imageUrl)

@@ -14,7 +14,7 @@ class SafeGridLayoutManager : GridLayoutManager {
     var supportsPredictiveItemAnimations = false
 
     companion object {
-        private const val TAG = "SafeLinearLayoutManager"
+        private const val TAG = "SafeGridLayoutManager"
     }
 
     override fun supportsPredictiveItemAnimations(): Boolean {

@@ -56,9 +56,9 @@ class TitleListFragment2 : Fragment(R.layout.fragment_list_with_popup) {
     }
 
     private fun createAdapter(): MultiTypeAdapter {
-        val mAdapter = MultiTypeAdapter()
+        val adapter = MultiTypeAdapter()
         arguments?.getInt(TYPE_KEY)
-        mAdapter.register(CoupletDataModel::class)
+        adapter.register(CoupletDataModel::class)
             .to(
                 ItemCardType7Delegate(requireActivity()) {
                     binding.frameLayout.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class TitleListFragment2 : Fragment(R.layout.fragment_list_with_popup) {
             )
             .withJavaClassLinker(DelegateResolver())
 
-        return mAdapter
+        return adapter
     }
 
     // 所有条目都使用 ItemCardType7Delegate 展示
